@@ -23,5 +23,5 @@ aapt2 link -o $T/app.ap_ -I $T/lib/android-all-*.jar --manifest src/main/Android
 find src/main/java $T/gen $C/java -name '*.java' > $T/sources
 javac -d $T/classes -cp "$T/lib/*" @$T/sources
 javac -d $T/test -cp "$T/classes:$T/lib/*" $(find src/test/java -name '*.java')
-echo "android_resource_apk=$T/app.ap_" > $T/test/com/android/tools/test_config.properties
+printf "android_resource_apk=$T/app.ap_\nandroid_merged_manifest=src/main/AndroidManifest.xml\n" > $T/test/com/android/tools/test_config.properties
 java -cp "$T/test:$T/classes:$T/lib/*" org.junit.runner.JUnitCore com.seltetia.learning.test.MainActivityTest
